@@ -1,0 +1,5 @@
+package com.norlario.norlario;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
