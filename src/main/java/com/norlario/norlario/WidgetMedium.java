@@ -1,0 +1,19 @@
+package com.norlario.norlario;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Provider of the medium battery widget: each update from the host starts
+ * BackgroundServiceMedium, which keeps the widget in step with battery broadcasts.
+ */
+public class WidgetMedium extends AppWidgetProvider {
+
+	@Override
+	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
+			int[] appWidgetIds) {
+		context.startService(new Intent(context, BackgroundServiceMedium.class));
+	}
+}
