@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 /**
- * Widget setup screen: starts BackgroundService, gives the widget placeholder views and closes
- * without showing a layout.
+ * Widget setup screen: starts BackgroundServiceMedium, gives the widget placeholder views and
+ * closes without showing a layout.
  */
 public class BatteryActivityMedium extends Activity { 
   int awID;
@@ -27,7 +27,7 @@ public class BatteryActivityMedium extends Activity {
         awID = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,AppWidgetManager.INVALID_APPWIDGET_ID);
     }
     awm = AppWidgetManager.getInstance(c);  
-    startService(new Intent(this.getApplicationContext(),BackgroundService.class));
+    startService(new Intent(this.getApplicationContext(),BackgroundServiceMedium.class));
     
     views = new RemoteViews(c.getPackageName(), R.layout.widget1x2);
     awm.updateAppWidget(awID, views);
