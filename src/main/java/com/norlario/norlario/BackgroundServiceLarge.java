@@ -54,8 +54,8 @@ public class BackgroundServiceLarge extends Service {
           level = batteryServiceL.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
           int scale = batteryServiceL.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
           
-          // Worked number: level 50 with scale 100 gives 0.5 * 1.0 * 100 = 50.
-          level = (int)((float)level / 100.0f * ((float)scale / 100.0f) * 100.0f);
+          // Worked number: level 50 with scale 100 gives 0.5 * 100 = 50; level 100 with scale 200 also gives 50.
+          level = (int)((float)level / (float)scale * 100.0f);
 
           // 0 means running on battery; any other value puts a "+" before the percentage.
           plugin = batteryServiceL.getIntExtra(BatteryManager.EXTRA_PLUGGED,0);

@@ -85,10 +85,10 @@ public class WidgetTest {
 	}
 
 	/** Sends a battery broadcast and applies the views that the service then built. */
-	private View update(Size size, Service service, int level, int plugged) {
+	private View update(Size size, Service service, int level, int scale, int plugged) {
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, level)
-				.putExtra(BatteryManager.EXTRA_SCALE, 100)
+				.putExtra(BatteryManager.EXTRA_SCALE, scale)
 				.putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
 		shadowOf(Looper.getMainLooper()).idle();
 		return size.views.apply(service).apply(app, new FrameLayout(app));
@@ -104,8 +104,11 @@ public class WidgetTest {
 
 	private void checkJob(Size size, int level, String text, int drawable) {
 		Service service = addWidget(size);
-		View widget = update(size, service, level, BatteryManager.BATTERY_PLUGGED_AC);
+		View widget = update(size, service, level, 100, BatteryManager.BATTERY_PLUGGED_AC);
 		assertWidget(size, widget, text, drawable);
+		// a battery that counts in a scale other than 100 shows the same percentage
+		assertWidget(size, update(size, service, level * 2, 200, BatteryManager.BATTERY_PLUGGED_AC),
+				text, drawable);
 
 		widget.findViewById(size.root).performClick();
 		assertEquals(BatteryInfo.class.getName(),
@@ -130,7 +133,7 @@ public class WidgetTest {
 	@Test
 	public void lowLevelOnBatteryPicksFirstImageWithoutPlus() {
 		Service service = addWidget(SMALL);
-		assertWidget(SMALL, update(SMALL, service, 16, 0), "16%",
+		assertWidget(SMALL, update(SMALL, service, 16, 100, 0), "16%",
 				R.drawable.bateria_rc_final_20_w_s);
 	}
 }
