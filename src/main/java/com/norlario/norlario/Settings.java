@@ -1,6 +1,7 @@
 package com.norlario.norlario;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import com.google.ads.AdView;
 
@@ -50,11 +52,16 @@ public class Settings extends Activity {
 			public void onClick(View v) {
 				Intent intent_rate = new Intent(Intent.ACTION_VIEW);
 				// The market scheme needs an installed app that handles it. With none,
-				// startActivity throws ActivityNotFoundException.
+				// startActivity throws ActivityNotFoundException, and a toast says so.
 				intent_rate
 						.setData(Uri
 								.parse("market://details?id=com.norlario.norlario"));
-				startActivity(intent_rate);
+				try {
+					startActivity(intent_rate);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(getApplicationContext(), "No app can open the store",
+							Toast.LENGTH_LONG).show();
+				}
 			}
 
 		});

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -45,5 +46,10 @@ public class ScreensTest {
 		assertOpens(settings, R.id.buy_premium,
 				"https://play.google.com/store/search?q=example%20developer");
 		assertOpens(settings, R.id.ocen, "market://details?id=com.norlario.norlario");
+
+		// with no app for the store scheme, rating warns instead of crashing the screen
+		shadowOf(settings.getApplication()).checkActivities(true);
+		settings.findViewById(R.id.ocen).performClick();
+		assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
 	}
 }
