@@ -108,8 +108,8 @@ public class BatteryInfo extends Activity {
 				}
 
 				if (!mBluetoothAdapter.isEnabled()) {
-					// The icon switches to on before the user answers the enable request, so it
-					// can show on while Bluetooth stays off.
+					// The icon switches to on before the user answers the enable request;
+					// onActivityResult turns it back off if the request is declined.
 					bt_img.setImageResource(R.drawable.bluetooth_on);
 					Intent enableBtIntent = new Intent(
 							BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -201,11 +201,9 @@ public class BatteryInfo extends Activity {
 			// battery level
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-			// Computes level times scale divided by 100, which equals the percentage only when
-			// scale is 100: level 80 with scale 100 gives 0.8 * 1.0 * 100 = 80. If both extras are
-			// missing, -1 and -1 give 0.01, which truncates to 0.
-			level = (int) (((float) level / (float) 100)
-					* ((float) scale / (float) 100) * (float) 100);
+			// Computes level over scale as a percentage: level 80 with scale 100 gives 0.8 * 100 =
+			// 80. If both extras are missing, -1 and -1 give 100.
+			level = (int) (((float) level / (float) scale) * (float) 100);
 
 			// check for plugged state
 			int statusPlugV = intent.getIntExtra("plugged", 0);
@@ -269,11 +267,11 @@ public class BatteryInfo extends Activity {
 
 			// temperature °Fahrenheit
 
-			int tempV_f = (int) tempV;
-			// The Celsius value is truncated before converting and the division is integer, so
-			// 31.5°C becomes 31, then 31 * 9 / 5 + 32 = 87, which is printed as "87.0°F".
+			double tempV_f = tempV;
+			// Converted from the full Celsius value and rounded to a whole degree, so 31.5°C gives
+			// 31.5 * 9 / 5 + 32 = 88.7, which is printed as "89.0°F".
 			tempV_f = (tempV_f * 9) / 5 + 32;
-			temp_f.setText(" / " + String.valueOf(tempV_f) + ".0\u00b0F");
+			temp_f.setText(" / " + String.valueOf(Math.round(tempV_f)) + ".0\u00b0F");
 
 			// voltage
 			int voltageV = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -363,6 +361,15 @@ public class BatteryInfo extends Activity {
 
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Bluetooth stays off when the enable request (code 1) is declined.
+		if (requestCode == 1 && resultCode != RESULT_OK) {
+			bt_img.setImageResource(R.drawable.bluetooth_off);
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
 	protected void onResume() {
 		// GPS is rechecked here because the location settings opened from gps_img can change the
 		// provider while this screen is paused.
@@ -408,6 +415,7 @@ public class BatteryInfo extends Activity {
 		mBluetoothAdapter = null;
 		locationManager = null;
 		battery_info_img = null;
+		unregisterReceiver(this.mBatInfoReceiver);
 
 		super.onDestroy();
 

@@ -68,7 +68,7 @@ public class BatteryInfoTest {
 		assertEquals("+80%", text(activity, R.id.battery_lvl_tv));
 		assertIcon(activity, R.id.iv_bat_info, R.drawable.bateria_rc_final_90);
 		assertEquals(" 31.5\u00b0C", text(activity, R.id.temp_value));
-		assertEquals(" / 87.0\u00b0F", text(activity, R.id.temp_value_f));
+		assertEquals(" / 89.0\u00b0F", text(activity, R.id.temp_value_f));
 		assertEquals(" 4100mV", text(activity, R.id.voltage_value));
 		assertEquals(" Good", text(activity, R.id.health_value));
 		assertEquals(" Li-ion", text(activity, R.id.tech_value));
