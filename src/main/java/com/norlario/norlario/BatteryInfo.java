@@ -196,23 +196,21 @@ public class BatteryInfo extends Activity {
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 
 			// battery level
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 			// Computes level over scale as a percentage: level 80 with scale 100 gives 0.8 * 100 =
 			// 80. If both extras are missing, -1 and -1 give 100.
-			level = (int) (((float) level / (float) scale) * (float) 100);
+			level = (int) ((float) level / scale * 100);
 
 			// check for plugged state
-			int statusPlugV = intent.getIntExtra("plugged", 0);
+			int statusPlugV = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
 			// A plugged extra of 0 means running on battery. Any charger type prefixes the level
 			// with "+".
 			if (statusPlugV == 0) {
-				battery_lvl.setText(new StringBuilder().append(
-						String.valueOf(level)).append("%").toString());// do this if not
-																		// plugged
+				battery_lvl.setText(level + "%");// do this if not plugged
 			} else
 				battery_lvl.setText("+" + String.valueOf(level) + "%");//do this if plugged
 
@@ -267,10 +265,9 @@ public class BatteryInfo extends Activity {
 
 			// temperature °Fahrenheit
 
-			double tempV_f = tempV;
 			// Converted from the full Celsius value and rounded to a whole degree, so 31.5°C gives
 			// 31.5 * 9 / 5 + 32 = 88.7, which is printed as "89.0°F".
-			tempV_f = (tempV_f * 9) / 5 + 32;
+			double tempV_f = tempV * 9 / 5 + 32;
 			temp_f.setText(" / " + String.valueOf(Math.round(tempV_f)) + ".0\u00b0F");
 
 			// voltage
@@ -304,22 +301,20 @@ public class BatteryInfo extends Activity {
 			tech.setText(" " + techV);
 
 			// get charging status
-			// 1 = Unknown, 2 = Charging, 3 = Discharging, 4 = Not charging, 5 =
-			// Full
 
 			int statusChargV = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 
 			// Any other value, including the 0 default when the extra is missing, keeps the
 			// previous text.
-			if (statusChargV == 2) {
+			if (statusChargV == BatteryManager.BATTERY_STATUS_CHARGING) {
 				status.setText(" " + getString(R.string.ex_plug_charging));
-			} else if (statusChargV == 3) {
+			} else if (statusChargV == BatteryManager.BATTERY_STATUS_DISCHARGING) {
 				status.setText(" " + getString(R.string.ex_plug_discharging));
-			} else if (statusChargV == 4) {
+			} else if (statusChargV == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
 				status.setText(" " + getString(R.string.ex_plug_not_charging));
-			} else if (statusChargV == 5) {
+			} else if (statusChargV == BatteryManager.BATTERY_STATUS_FULL) {
 				status.setText(" " + getString(R.string.ex_plug_full));
-			} else if (statusChargV == 1) {
+			} else if (statusChargV == BatteryManager.BATTERY_STATUS_UNKNOWN) {
 				status.setText(" " + getString(R.string.ex_hp_unknown));
 			}
 
@@ -342,7 +337,7 @@ public class BatteryInfo extends Activity {
 		// Counts launches in preferences. When the stored count exceeds ADCOUNT, the Advert screen
 		// opens and the count restarts, and the increment below then stores 1. From a fresh
 		// install the screen first opens on the eighth launch and then on every seventh.
-		SharedPreferences advert = getSharedPreferences(ADVERT, 0);
+		SharedPreferences advert = getSharedPreferences(ADVERT, MODE_PRIVATE);
 
 		adInt = advert.getInt("ad", 0);
 		Log.i("TAG", "" + adInt);
