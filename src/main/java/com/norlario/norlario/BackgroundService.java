@@ -49,16 +49,16 @@ public class BackgroundService extends Service {
     // Receives battery level changes. 
     private BroadcastReceiver mBatInfoReceiver_s = new BroadcastReceiver() { 
       @Override 
-      public void onReceive(Context context, Intent batteryServiceS) { 
-        if (batteryServiceS.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
-          level = batteryServiceS.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-          int scale = batteryServiceS.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+      public void onReceive(Context context, Intent batteryIntent) { 
+        if (batteryIntent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
+          level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+          int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
           
           // Worked number: level 50 with scale 100 gives 0.5 * 100 = 50; level 100 with scale 200 also gives 50.
-          level = (int)((float)level / (float)scale * 100.0f);
+          level = (int)((float)level / scale * 100.0f);
 
           // 0 means running on battery; any other value puts a "+" before the percentage.
-          plugin = batteryServiceS.getIntExtra(BatteryManager.EXTRA_PLUGGED,0);
+          plugin = batteryIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED,0);
           onUpdate();
         }
       } 
@@ -102,7 +102,7 @@ public class BackgroundService extends Service {
       updateViews.setOnClickPendingIntent(R.id.widgetLayout1x1, getClickAction(context));
       
       // Pick one of the six battery images by level
-      int id = (int)(((float)level/100f)*6f);
+      int id = (int)((level/100f)*6f);
       
       // Level 50 gives 3; level 100 gives 6, clamped to 5; a negative level gives 0.
       if (id > 5) 
