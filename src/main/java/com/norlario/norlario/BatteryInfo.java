@@ -215,43 +215,43 @@ public class BatteryInfo extends Activity {
 				battery_lvl.setText("+" + String.valueOf(level) + "%");//do this if plugged
 
 			// change bat icon
-			float setBitmap = level / 10;
+			float levelTenth = level / 10;
 
-			// setBitmap holds a whole number because level / 10 divides ints before widening. For
+			// levelTenth holds a whole number because level / 10 divides ints before widening. For
 			// example, 87 gives 8 and the 90 icon, while 95 and 100 both pick the 100 icon. A
 			// level whose tenth falls outside 0..10 matches no branch and leaves the previous
 			// icon.
-			if (setBitmap == 10) {
+			if (levelTenth == 10) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_100);
-			} else if (setBitmap == 9) {
+			} else if (levelTenth == 9) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_100);
-			} else if (setBitmap == 8) {
+			} else if (levelTenth == 8) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_90);
-			} else if (setBitmap == 7) {
+			} else if (levelTenth == 7) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_80);
-			} else if (setBitmap == 6) {
+			} else if (levelTenth == 6) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_70);
-			} else if (setBitmap == 5) {
+			} else if (levelTenth == 5) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_60);
-			} else if (setBitmap == 4) {
+			} else if (levelTenth == 4) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_50);
-			} else if (setBitmap == 3) {
+			} else if (levelTenth == 3) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_40);
-			} else if (setBitmap == 2) {
+			} else if (levelTenth == 2) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_30);
-			} else if (setBitmap == 1) {
+			} else if (levelTenth == 1) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_20);
-			} else if (setBitmap == 0) {
+			} else if (levelTenth == 0) {
 				battery_info_img
 						.setImageResource(R.drawable.bateria_rc_final_10);
 			}
